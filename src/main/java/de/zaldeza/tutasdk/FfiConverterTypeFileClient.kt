@@ -8,7 +8,7 @@ import java.nio.ByteBuffer
  * wraps a received pointer in FileClientImpl.
  */
 public object FfiConverterTypeFileClient : FfiConverter<FileClient, Pointer> {
-    internal val handleMap = UniffiHandleMap()
+    internal val handleMap = UniffiHandleMap<FileClient>()
 
     override fun lower(value: FileClient): Pointer = Pointer(handleMap.insert(value))
 

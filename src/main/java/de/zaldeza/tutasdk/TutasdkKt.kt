@@ -1,6 +1,10 @@
+@file:JvmName("TutasdkKt")
+
 package de.zaldeza.tutasdk
 
 import android.os.Build
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 @Throws(Argon2idException::class)
@@ -108,7 +112,7 @@ internal suspend fun <T, F, E: Exception> uniffiRustCallAsync(
             val pollResult = suspendCancellableCoroutine<Byte> { continuation ->
                 pollFunc(
                     rustFuture,
-                    uniffiRustFutureContinuationCallbackImpl,
+                    uniffiRustFutureContinuationCallbackImpl.INSTANCE,
                     uniffiContinuationHandleMap.insert(continuation)
                 )
             }
@@ -132,11 +136,11 @@ internal fun <E: Exception> uniffiCheckCallStatus(
 ) {
     // Success returns silently. An error status is converted by the caller-supplied handler.
     // Panics and unrecognised codes always become InternalException.
-    if (status.isSuccess()) {
+    if (status.isSuccess) {
         return
-    } else if (status.isError()) {
+    } else if (status.isError) {
         throw errorHandler.lift(status.error_buf)
-    } else if (status.isPanic()) {
+    } else if (status.isPanic) {
         // when the rust code sees a panic, it tries to construct a RustBuffer
         // with the message.  but if that code panics, then it just sends back
         // an empty buffer.
@@ -149,6 +153,14 @@ internal fun <E: Exception> uniffiCheckCallStatus(
     } else {
         throw InternalException("Unknown rust call status: $status.code")
     }
+}
+
+// Calls a function that declares no error type: any failure becomes InternalException.
+internal inline fun <U> rustCall(callback: (UniffiRustCallStatus) -> U): U {
+    val status = UniffiRustCallStatus()
+    val returnValue = callback(status)
+    uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+    return returnValue
 }
 
 // Library name, overridable through a system property
@@ -276,13 +288,15 @@ internal fun uniffiCheckApiChecksums(lib: UniffiLib) {
 }
 
 // Async support
+internal typealias UniffiContinuation<T> = CancellableContinuation<T>
+
 internal val uniffiContinuationHandleMap = UniffiHandleMap<UniffiContinuation<Byte>>()
 
 /**
- * Futures are held here under Long handles, which cross to native code in place of object
- * references.
+ * The coroutine Jobs behind foreign futures are held here under Long handles, which cross to
+ * native code in place of object references.
  */
-internal val uniffiForeignFutureHandleMap = UniffiHandleMap<UniffiForeignFuture>()
+internal val uniffiForeignFutureHandleMap = UniffiHandleMap<Job>()
 
 // Uses the platform cleaner where the Android version provides it, the JNA one otherwise.
 internal fun UniffiCleaner.Companion.create(): UniffiCleaner =

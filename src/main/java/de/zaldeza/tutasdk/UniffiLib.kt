@@ -37,7 +37,7 @@ internal interface UniffiLib : Library {
         internal val CLEANER: UniffiCleaner by lazy {
             // This has its own lazy initialiser, so creating it neither loads the native library
             // nor waits for it.
-            UniffiCleaner.create()
+            UniffiCleaner.Companion_2.create()
         }
         
     }

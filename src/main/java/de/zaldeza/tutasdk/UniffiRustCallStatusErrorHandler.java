@@ -1,8 +1,8 @@
 package de.zaldeza.tutasdk;
 
-public interface UniffiRustCallStatusErrorHandler {
+public interface UniffiRustCallStatusErrorHandler<E> {
     /**
      * Turns the serialized error buffer into the error object that is handed back.
      */
-    Object lift(RustBuffer.ByValue error_buf);
+    E lift(RustBuffer.ByValue error_buf);
 }

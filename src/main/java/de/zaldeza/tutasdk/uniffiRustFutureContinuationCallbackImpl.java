@@ -19,6 +19,6 @@ public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRus
         Continuation<Byte> continuation = (Continuation<Byte>) TutasdkKt.getUniffiContinuationHandleMap().remove(data);
 
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.constructor_impl(pollResult));
+        continuation.resumeWith(pollResult);
     }
 }

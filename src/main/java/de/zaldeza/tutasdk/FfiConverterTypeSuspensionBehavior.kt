@@ -1,0 +1,18 @@
+package de.zaldeza.tutasdk
+
+import java.nio.ByteBuffer
+
+public object FfiConverterTypeSuspensionBehavior: FfiConverterRustBuffer<SuspensionBehavior> {
+    override fun read(buf: ByteBuffer) = try {
+        // Tags are 1-based ordinals; 0 or one past the last constant throws.
+        SuspensionBehavior.values()[buf.getInt() - 1]
+    } catch (e: IndexOutOfBoundsException) {
+        throw RuntimeException("invalid enum value, something is very wrong!!", e)
+    }
+
+    override fun allocationSize(value: SuspensionBehavior) = 4UL
+
+    override fun write(value: SuspensionBehavior, buf: ByteBuffer) {
+        buf.putInt(value.ordinal + 1)
+    }
+}

@@ -1,0 +1,21 @@
+package de.zaldeza.tutasdk
+
+import com.sun.jna.Structure
+
+@Structure.FieldOrder("returnValue", "callStatus")
+open class UniffiForeignFutureStructI16(
+    @JvmField internal var returnValue: Short = 0.toShort(),
+    @JvmField internal var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+) : Structure() {
+    class UniffiByValue(
+        returnValue: Short = 0.toShort(),
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    ):
+        UniffiForeignFutureStructI16(returnValue, callStatus), Structure.ByValue
+
+    internal fun uniffiSetValue(other: UniffiForeignFutureStructI16) {
+        returnValue = other.returnValue
+        callStatus = other.callStatus
+    }
+
+}

@@ -1,0 +1,21 @@
+package de.zaldeza.tutasdk
+
+import com.sun.jna.Structure
+
+@Structure.FieldOrder("returnValue", "callStatus")
+open class UniffiForeignFutureStructI8(
+    @JvmField internal var returnValue: Byte = 0.toByte(),
+    @JvmField internal var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+) : Structure() {
+    class UniffiByValue(
+        returnValue: Byte = 0.toByte(),
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    ):
+        UniffiForeignFutureStructI8(returnValue, callStatus), Structure.ByValue
+
+    internal fun uniffiSetValue(other: UniffiForeignFutureStructI8) {
+        returnValue = other.returnValue
+        callStatus = other.callStatus
+    }
+
+}

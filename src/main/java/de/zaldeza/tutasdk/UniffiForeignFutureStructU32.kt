@@ -1,0 +1,21 @@
+package de.zaldeza.tutasdk
+
+import com.sun.jna.Structure
+
+@Structure.FieldOrder("returnValue", "callStatus")
+open class UniffiForeignFutureStructU32(
+    @JvmField internal var returnValue: Int = 0,
+    @JvmField internal var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+) : Structure() {
+    class UniffiByValue(
+        returnValue: Int = 0,
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    ):
+        UniffiForeignFutureStructU32(returnValue, callStatus), Structure.ByValue
+
+    internal fun uniffiSetValue(other: UniffiForeignFutureStructU32) {
+        returnValue = other.returnValue
+        callStatus = other.callStatus
+    }
+
+}
