@@ -1,7 +1,7 @@
 package de.zaldeza.tutashared.data
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @Suppress("SpellCheckingInspection", "LocalVariableName")
@@ -10,6 +10,6 @@ internal class AppDatabase_AutoMigration_1_2_Impl : Migration {
 
     public override fun migrate(connection: SQLiteConnection) {
         // Existing alarm rows get NULL in excludedDates.
-        SQLite.execSQL(connection, "ALTER TABLE `AlarmNotification` ADD COLUMN `excludedDates` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `AlarmNotification` ADD COLUMN `excludedDates` TEXT DEFAULT NULL")
     }
 }

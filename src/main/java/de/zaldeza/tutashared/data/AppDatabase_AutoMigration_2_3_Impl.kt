@@ -1,7 +1,7 @@
 package de.zaldeza.tutashared.data
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @Suppress("SpellCheckingInspection", "LocalVariableName")
@@ -10,8 +10,8 @@ internal class AppDatabase_AutoMigration_2_3_Impl : Migration {
 
     public override fun migrate(connection: SQLiteConnection) {
         // With IF NOT EXISTS, an already present table is left unchanged.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `KeyBinary` (`key` TEXT NOT NULL, `value` BLOB, PRIMARY KEY(`key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `KeyBinary` (`key` TEXT NOT NULL, `value` BLOB, PRIMARY KEY(`key`))")
         // userId is the primary key, so there is at most one credentials row per user id.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PersistedCredentials` (`accessToken` BLOB NOT NULL, `databaseKey` BLOB, `encryptedPassword` TEXT NOT NULL, `login` TEXT NOT NULL, `userId` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PersistedCredentials` (`accessToken` BLOB NOT NULL, `databaseKey` BLOB, `encryptedPassword` TEXT NOT NULL, `login` TEXT NOT NULL, `userId` TEXT NOT NULL, `type` TEXT NOT NULL, PRIMARY KEY(`userId`))")
     }
 }

@@ -1,7 +1,7 @@
 package de.zaldeza.tutashared.data
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 @Suppress("SpellCheckingInspection", "LocalVariableName")
@@ -10,6 +10,6 @@ internal class AppDatabase_AutoMigration_3_4_Impl : Migration {
 
     public override fun migrate(connection: SQLiteConnection) {
         // Existing credentials get NULL in encryptedPassphraseKey.
-        SQLite.execSQL(connection, "ALTER TABLE `PersistedCredentials` ADD COLUMN `encryptedPassphraseKey` BLOB DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `PersistedCredentials` ADD COLUMN `encryptedPassphraseKey` BLOB DEFAULT NULL")
     }
 }

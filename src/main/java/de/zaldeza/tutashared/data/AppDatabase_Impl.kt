@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import de.zaldeza.tutashared.credentials.CredentialsDao
@@ -56,27 +56,27 @@ public class AppDatabase_Impl : AppDatabase() {
       // IF NOT EXISTS lets a table that already exists be skipped instead of failing the whole
       // step.
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `KeyValue` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `KeyBinary` (`key` TEXT NOT NULL, `value` BLOB, PRIMARY KEY(`key`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PushIdentifierKey` (`pushIdentifierId` TEXT NOT NULL, `deviceEncPushIdentifierKey` BLOB, PRIMARY KEY(`pushIdentifierId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `AlarmNotification` (`operation` INTEGER, `summary` TEXT, `eventStart` TEXT, `eventEnd` TEXT, `user` TEXT, `trigger` TEXT NOT NULL, `identifier` TEXT NOT NULL, `frequency` TEXT, `interval` TEXT, `timeZone` TEXT, `endType` TEXT, `endValue` TEXT, `excludedDates` TEXT, `advancedRules` TEXT, `keypushIdentifierSessionEncSessionKey` TEXT, `keylistId` TEXT, `keyelementId` TEXT, PRIMARY KEY(`identifier`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `PersistedCredentials` (`login` TEXT NOT NULL, `type` TEXT NOT NULL, `userId` TEXT NOT NULL, `encryptedPassword` TEXT NOT NULL, `databaseKey` BLOB, `accessToken` BLOB NOT NULL, `encryptedPassphraseKey` BLOB, PRIMARY KEY(`userId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `User` (`userId` TEXT NOT NULL, PRIMARY KEY(`userId`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `KeyValue` (`key` TEXT NOT NULL, `value` TEXT, PRIMARY KEY(`key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `KeyBinary` (`key` TEXT NOT NULL, `value` BLOB, PRIMARY KEY(`key`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PushIdentifierKey` (`pushIdentifierId` TEXT NOT NULL, `deviceEncPushIdentifierKey` BLOB, PRIMARY KEY(`pushIdentifierId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `AlarmNotification` (`operation` INTEGER, `summary` TEXT, `eventStart` TEXT, `eventEnd` TEXT, `user` TEXT, `trigger` TEXT NOT NULL, `identifier` TEXT NOT NULL, `frequency` TEXT, `interval` TEXT, `timeZone` TEXT, `endType` TEXT, `endValue` TEXT, `excludedDates` TEXT, `advancedRules` TEXT, `keypushIdentifierSessionEncSessionKey` TEXT, `keylistId` TEXT, `keyelementId` TEXT, PRIMARY KEY(`identifier`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `PersistedCredentials` (`login` TEXT NOT NULL, `type` TEXT NOT NULL, `userId` TEXT NOT NULL, `encryptedPassword` TEXT NOT NULL, `databaseKey` BLOB, `accessToken` BLOB NOT NULL, `encryptedPassphraseKey` BLOB, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `User` (`userId` TEXT NOT NULL, PRIMARY KEY(`userId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the one identity hash. OR REPLACE overwrites it, so reruns never add a
         // second row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '82bad00d3c210935974bca9b30a584d1')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '82bad00d3c210935974bca9b30a584d1')")
       }
 
       // room_master_table is not dropped, so its identity row survives. createAllTables then
       // overwrites that row.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `KeyValue`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `KeyBinary`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PushIdentifierKey`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `AlarmNotification`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `PersistedCredentials`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `User`")
+        connection.execSQL("DROP TABLE IF EXISTS `KeyValue`")
+        connection.execSQL("DROP TABLE IF EXISTS `KeyBinary`")
+        connection.execSQL("DROP TABLE IF EXISTS `PushIdentifierKey`")
+        connection.execSQL("DROP TABLE IF EXISTS `AlarmNotification`")
+        connection.execSQL("DROP TABLE IF EXISTS `PersistedCredentials`")
+        connection.execSQL("DROP TABLE IF EXISTS `User`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -235,6 +235,10 @@ public class AppDatabase_Impl : AppDatabase() {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "KeyValue", "KeyBinary", "PushIdentifierKey", "AlarmNotification", "PersistedCredentials", "User")
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(false, "KeyValue", "KeyBinary", "PushIdentifierKey", "AlarmNotification", "PersistedCredentials", "User")
   }
 
   /**

@@ -1,0 +1,3 @@
+package de.zaldeza.tutashared
+
+typealias IdTuple = de.zaldeza.tutasdk.IdTuple

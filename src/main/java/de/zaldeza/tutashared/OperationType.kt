@@ -1,0 +1,10 @@
+package de.zaldeza.tutashared
+
+/**
+ * Stored in AlarmNotification.operation as its ordinal.
+ */
+enum class OperationType {
+	CREATE,
+	UPDATE,
+	DELETE
+}

@@ -1,0 +1,6 @@
+package de.zaldeza.tutashared.alarms
+
+data class EncryptedAlarmInfo(
+	val trigger: String,
+	val identifier: String
+)

@@ -1,0 +1,3 @@
+package de.zaldeza.tutashared.credentials
+
+interface CredentialsDao

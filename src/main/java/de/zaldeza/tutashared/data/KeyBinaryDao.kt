@@ -1,0 +1,6 @@
+package de.zaldeza.tutashared.data
+
+interface KeyBinaryDao {
+	fun get(key: String): ByteArray?
+	fun put(key: String, value: ByteArray?)
+}

@@ -1,0 +1,7 @@
+package de.zaldeza.tutashared.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class User(@PrimaryKey val userId: String)
