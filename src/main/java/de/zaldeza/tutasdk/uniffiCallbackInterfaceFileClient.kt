@@ -21,19 +21,17 @@ internal object uniffiCallbackInterfaceFileClient {
             }
             // Takes Unit because persistContent returns nothing; only a success status is sent.
             val handleSuccess = { _: Unit ->
-                val uniffiFutureCallbackCast = uniffiFutureCallback as UniffiForeignFutureCompleteVoid
                 val uniffiResult = UniffiForeignFutureStructVoid.UniffiByValue(
                     UniffiRustCallStatus.ByValue(),
                 )
                 uniffiResult.write()
-                uniffiFutureCallbackCast.callback(uniffiCallbackData, uniffiResult)
+                uniffiFutureCallback.callback(uniffiCallbackData, uniffiResult)
             }
             val handleError = { callStatus: UniffiRustCallStatus.ByValue ->
-                val uniffiFutureCallbackCast = uniffiFutureCallback as UniffiForeignFutureCompleteVoid
                 val uniffiResult = UniffiForeignFutureStructVoid.UniffiByValue(
                     callStatus,
                 )
-                uniffiFutureCallbackCast.callback(uniffiCallbackData, uniffiResult)
+                uniffiFutureCallback.callback(uniffiCallbackData, uniffiResult)
             }
             // The coroutine runs apart from this call, so callback returns to Rust before
             // persistContent finishes.
@@ -73,22 +71,20 @@ internal object uniffiCallbackInterfaceFileClient {
                 )
             }
             val handleSuccess = { returnValue: ByteArray ->
-                val uniffiFutureCallbackCast = uniffiFutureCallback as UniffiForeignFutureCompleteRustBuffer
                 val uniffiResult = UniffiForeignFutureStructRustBuffer.UniffiByValue(
                     FfiConverterByteArray.lower(returnValue),
                     UniffiRustCallStatus.ByValue(),
                 )
                 uniffiResult.write()
-                uniffiFutureCallbackCast.callback(uniffiCallbackData, uniffiResult)
+                uniffiFutureCallback.callback(uniffiCallbackData, uniffiResult)
             }
             // On error an empty RustBuffer fills the return slot, so no result bytes are lowered.
             val handleError = { callStatus: UniffiRustCallStatus.ByValue ->
-                val uniffiFutureCallbackCast = uniffiFutureCallback as UniffiForeignFutureCompleteRustBuffer
                 val uniffiResult = UniffiForeignFutureStructRustBuffer.UniffiByValue(
                     RustBuffer.ByValue(),
                     callStatus,
                 )
-                uniffiFutureCallbackCast.callback(uniffiCallbackData, uniffiResult)
+                uniffiFutureCallback.callback(uniffiCallbackData, uniffiResult)
             }
             val uniffiJob = GlobalScope.launch {
                 try {

@@ -1,6 +1,5 @@
 package de.zaldeza.tutasdk;
 
-import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
 public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRustFutureContinuationCallback {
@@ -16,9 +15,7 @@ public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRus
     public void callback(long data, byte pollResult) throws InternalException {
         // This uses remove, not get, so each handle resumes its continuation once and its map
         // entry is released.
-        Continuation<Byte> continuation = (Continuation<Byte>) TutasdkKt.getUniffiContinuationHandleMap().remove(data);
-
-        Result.Companion companion = Result.Companion;
+        Continuation<Byte> continuation = TutasdkKt.getUniffiContinuationHandleMap().remove(data);
         continuation.resumeWith(pollResult);
     }
 }
