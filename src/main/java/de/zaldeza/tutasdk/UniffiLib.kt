@@ -140,14 +140,14 @@ internal interface UniffiLib : Library {
     ): RustBuffer.ByValue
     fun uniffi_tutasdk_fn_func_ed25519_generate_key_pair(uniffi_out_err: UniffiRustCallStatus, 
     ): RustBuffer.ByValue
-    fun uniffi_tutasdk_fn_func_ed25519_sign(`message`: RustBuffer.ByValue,`privateKey`: RustBuffer.ByValue,
+    fun uniffi_tutasdk_fn_func_ed25519_sign(`privateKey`: RustBuffer.ByValue,`message`: RustBuffer.ByValue,
     uniffi_out_err: UniffiRustCallStatus, 
     ): RustBuffer.ByValue
     /**
      * The result crosses the boundary as a Byte rather than a Boolean. The unread flag of
      * set_unread_status_for_mails is passed the same way.
      */
-    fun uniffi_tutasdk_fn_func_ed25519_verify(`signature`: RustBuffer.ByValue,`message`: RustBuffer.ByValue,`publicKey`: RustBuffer.ByValue,
+    fun uniffi_tutasdk_fn_func_ed25519_verify(`publicKey`: RustBuffer.ByValue,`message`: RustBuffer.ByValue,`signature`: RustBuffer.ByValue,
     uniffi_out_err: UniffiRustCallStatus, 
     ): Byte
     fun uniffi_tutasdk_fn_func_generate_kyber_keypair(uniffi_out_err: UniffiRustCallStatus, 
@@ -158,14 +158,14 @@ internal interface UniffiLib : Library {
     fun uniffi_tutasdk_fn_func_kyber_encapsulate_with_pub_key(`publicKey`: RustBuffer.ByValue,
     uniffi_out_err: UniffiRustCallStatus, 
     ): RustBuffer.ByValue
-    fun uniffi_tutasdk_fn_func_rsa_decrypt_with_private_key_components(`encryptedHex`: RustBuffer.ByValue,`nHex`: RustBuffer.ByValue,`dHex`: RustBuffer.ByValue,`eHex`: RustBuffer.ByValue,`pHex`: RustBuffer.ByValue,
+    fun uniffi_tutasdk_fn_func_rsa_decrypt_with_private_key_components(`ciphertext`: RustBuffer.ByValue,`modulus`: RustBuffer.ByValue,`privateExponent`: RustBuffer.ByValue,`primeP`: RustBuffer.ByValue,`primeQ`: RustBuffer.ByValue,
     uniffi_out_err: UniffiRustCallStatus, 
     ): RustBuffer.ByValue
     /**
-     * bitLength is a plain Int passed by value, while the key parts and data travel as
+     * exponent is a plain Int passed by value, while the key parts and data travel as
      * RustBuffers.
      */
-    fun uniffi_tutasdk_fn_func_rsa_encrypt_with_public_key_components(`encodedData`: RustBuffer.ByValue,`nHex`: RustBuffer.ByValue,`eHex`: RustBuffer.ByValue,`bitLength`: Int,
+    fun uniffi_tutasdk_fn_func_rsa_encrypt_with_public_key_components(`data`: RustBuffer.ByValue,`seed`: RustBuffer.ByValue,`modulus`: RustBuffer.ByValue,`exponent`: Int,
     uniffi_out_err: UniffiRustCallStatus, 
     ): RustBuffer.ByValue
     /**
@@ -192,9 +192,9 @@ internal interface UniffiLib : Library {
     fun uniffi_tutasdk_fn_method_eventfacade_generate_future_instances(`ptr`: Pointer,`start`: Long,`event`: RustBuffer.ByValue,`end`: Long,
     uniffi_out_err: UniffiRustCallStatus, 
     ): RustBuffer.ByValue
-    fun uniffi_tutasdk_fn_method_fileclient_persist_content(`ptr`: Pointer,`drawerUuid`: RustBuffer.ByValue,`content`: RustBuffer.ByValue,
+    fun uniffi_tutasdk_fn_method_fileclient_persist_content(`ptr`: Pointer,`name`: RustBuffer.ByValue,`content`: RustBuffer.ByValue,
     ): Long
-    fun uniffi_tutasdk_fn_method_fileclient_read_content(`ptr`: Pointer,`fileId`: RustBuffer.ByValue,
+    fun uniffi_tutasdk_fn_method_fileclient_read_content(`ptr`: Pointer,`name`: RustBuffer.ByValue,
     ): Long
     fun uniffi_tutasdk_fn_method_loggedinsdk_blob_facade(`ptr`: Pointer,
     uniffi_out_err: UniffiRustCallStatus, 
