@@ -62,8 +62,8 @@ typedef struct {
 typedef void (*CompleteVoid)(uint64_t data, ForeignFutureVoid result);
 typedef void (*CompleteRustBuffer)(uint64_t data, ForeignFutureRustBuffer result);
 typedef struct {
-    void (*persistContent)(uint64_t handle, RustBuffer path, RustBuffer content, CompleteVoid complete, uint64_t data, ForeignFuture *out);
-    void (*readContent)(uint64_t handle, RustBuffer path, CompleteRustBuffer complete, uint64_t data, ForeignFuture *out);
+    void (*persistContent)(uint64_t handle, RustBuffer name, RustBuffer content, CompleteVoid complete, uint64_t data, ForeignFuture *out);
+    void (*readContent)(uint64_t handle, RustBuffer name, CompleteRustBuffer complete, uint64_t data, ForeignFuture *out);
     void (*uniffiFree)(uint64_t handle);
 } FileClientVTable;
 typedef struct {
@@ -452,14 +452,14 @@ static uint64_t client_future(void (*work)(Future *), int kind, void *ptr, RustB
     return future_start(future);
 }
 
-uint64_t uniffi_tutasdk_fn_method_fileclient_persist_content(void *ptr, RustBuffer drawer_uuid, RustBuffer content) {
+uint64_t uniffi_tutasdk_fn_method_fileclient_persist_content(void *ptr, RustBuffer name, RustBuffer content) {
     RustBuffer none = { 0 };
-    return client_future(persist_content_work, FILE_CLIENT, ptr, drawer_uuid, content, none);
+    return client_future(persist_content_work, FILE_CLIENT, ptr, name, content, none);
 }
 
-uint64_t uniffi_tutasdk_fn_method_fileclient_read_content(void *ptr, RustBuffer file_id) {
+uint64_t uniffi_tutasdk_fn_method_fileclient_read_content(void *ptr, RustBuffer name) {
     RustBuffer none = { 0 };
-    return client_future(read_content_work, FILE_CLIENT, ptr, file_id, none, none);
+    return client_future(read_content_work, FILE_CLIENT, ptr, name, none, none);
 }
 
 uint64_t uniffi_tutasdk_fn_method_restclient_request_binary(void *ptr, RustBuffer url, RustBuffer method, RustBuffer options) {

@@ -9,7 +9,7 @@ public interface FileClient {
      * Suspend-style signature: completion may come through the continuation instead of the return
      * value.
      */
-    Object persistContent(String location, byte[] bytes, Continuation<? super Unit> continuation);
+    Object persistContent(String name, byte[] content, Continuation<? super Unit> continuation);
 
-    Object readContent(String location, Continuation<? super byte[]> continuation);
+    Object readContent(String name, Continuation<? super byte[]> continuation);
 }

@@ -47,7 +47,7 @@ class FileClientImpl: AutoCloseable, FileClient
     companion object {
 
     }
-    override suspend fun `persistContent`(`blockId`: kotlin.String, `content`: kotlin.ByteArray)
+    override suspend fun `persistContent`(`name`: kotlin.String, `content`: kotlin.ByteArray)
          {
             // Check and increment the call counter, to keep the object alive.
             // This needs a compare-and-set retry loop in case of concurrent updates.
@@ -68,7 +68,7 @@ class FileClientImpl: AutoCloseable, FileClient
                 // while the returned future runs.
                 UniffiLib.INSTANCE.uniffi_tutasdk_fn_method_fileclient_persist_content(
                     this.uniffiClonePointer(),
-                    FfiConverterString.lower(`blockId`),FfiConverterByteArray.lower(`content`),
+                    FfiConverterString.lower(`name`),FfiConverterByteArray.lower(`content`),
                 )
             } finally {
                 // The count drops before the future is awaited, so a concurrent destroy() can free
@@ -87,7 +87,7 @@ class FileClientImpl: AutoCloseable, FileClient
             )
     }
   
-    override suspend fun `readContent`(`blockId`: kotlin.String): kotlin.ByteArray {
+    override suspend fun `readContent`(`name`: kotlin.String): kotlin.ByteArray {
             // Check and increment the call counter, to keep the object alive.
             // This needs a compare-and-set retry loop in case of concurrent updates.
             do {
@@ -102,7 +102,7 @@ class FileClientImpl: AutoCloseable, FileClient
             val future = try {
                 UniffiLib.INSTANCE.uniffi_tutasdk_fn_method_fileclient_read_content(
                     this.uniffiClonePointer(),
-                    FfiConverterString.lower(`blockId`),
+                    FfiConverterString.lower(`name`),
                 )
             } finally {
                 if (this.callCounter.decrementAndGet() == 0L) {

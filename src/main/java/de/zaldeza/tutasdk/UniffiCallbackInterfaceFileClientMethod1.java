@@ -6,5 +6,5 @@ public interface UniffiCallbackInterfaceFileClientMethod1 extends Callback {
     /**
      * Native-facing form of readContent. The bytes come back through a RustBuffer completion.
      */
-    void callback(long uniffiHandle, RustBuffer.ByValue path, UniffiForeignFutureCompleteRustBuffer uniffiFutureCallback, long uniffiCallbackData, UniffiForeignFuture uniffiOutReturn) throws InternalException;
+    void callback(long uniffiHandle, RustBuffer.ByValue name, UniffiForeignFutureCompleteRustBuffer uniffiFutureCallback, long uniffiCallbackData, UniffiForeignFuture uniffiOutReturn) throws InternalException;
 }
