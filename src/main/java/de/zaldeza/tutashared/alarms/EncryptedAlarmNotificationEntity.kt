@@ -26,6 +26,6 @@ data class EncryptedAlarmNotificationEntity(
 	class OperationTypeConverter {
 		fun fromNumber(number: Int): OperationType = OperationType.entries[number]
 
-		fun numberToOperationType(operationType: OperationType): Int = operationType.ordinal
+		fun operationTypeToNumber(operationType: OperationType): Int = operationType.ordinal
 	}
 }

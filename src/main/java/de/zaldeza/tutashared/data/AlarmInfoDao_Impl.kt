@@ -52,7 +52,7 @@ public class AlarmInfoDao_Impl(
                     // The operation is stored as an integer. A null operation is stored as NULL
                     // and reads back as null.
                     val _tmpOperation: Int? = entity.operation?.let { operation ->
-                        __operationTypeConverter.numberToOperationType(operation)
+                        __operationTypeConverter.operationTypeToNumber(operation)
                     }
                     if (_tmpOperation == null) {
                         statement.bindNull(1)

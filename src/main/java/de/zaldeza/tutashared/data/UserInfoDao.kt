@@ -7,7 +7,7 @@ abstract class UserInfoDao {
 	abstract fun observeUsers(): Flow<List<User>>
 	abstract fun insertUser(user: User)
 	abstract fun deleteUser(userId: String)
-	abstract fun insertPushIdentifierKey(userInfo: PushIdentifierKey)
+	abstract fun insertPushIdentifierKey(pushIdentifierKey: PushIdentifierKey)
 	abstract fun getPushIdentifierKey(pushIdentifier: String): PushIdentifierKey?
 	abstract fun clearKeys()
 	abstract fun clearUsers()

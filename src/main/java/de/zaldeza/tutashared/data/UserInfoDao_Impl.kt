@@ -48,8 +48,8 @@ class UserInfoDao_Impl(
    * The write methods all pass not read-only and in a transaction, so each one commits or rolls
    * back as a unit.
    */
-  public override fun insertPushIdentifierKey(userInfo: PushIdentifierKey): Unit = performBlocking(db, false, true) { _connection ->
-    insertAdapterOfPushIdentifierKey.insert(_connection, userInfo)
+  public override fun insertPushIdentifierKey(pushIdentifierKey: PushIdentifierKey): Unit = performBlocking(db, false, true) { _connection ->
+    insertAdapterOfPushIdentifierKey.insert(_connection, pushIdentifierKey)
   }
 
   public override fun insertUser(user: User): Unit = performBlocking(db, false, true) { _connection ->
