@@ -300,7 +300,7 @@ internal val uniffiForeignFutureHandleMap = UniffiHandleMap<Job>()
 
 // Uses the platform cleaner where the Android version provides it, the JNA one otherwise.
 internal fun UniffiCleaner.Companion.create(): UniffiCleaner =
-    if (Build.VERSION.SDK_INT >= 34) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         AndroidSystemCleaner()
     } else {
         UniffiJnaCleaner()
