@@ -18,7 +18,7 @@ internal interface UniffiLib : Library {
         internal val INSTANCE: UniffiLib by lazy {
             // JNA matches each function declared below to the native symbol of the same name when
             // that function is first called. A missing symbol fails at that call, not here.
-            val lib = Native.load(findLibraryName(componentName = "tutasdk"), UniffiLib::class.java) as UniffiLib
+            val lib = Native.load(findLibraryName(componentName = "tutasdk"), UniffiLib::class.java)
             uniffiCheckContractApiVersion(lib)
             uniffiCheckApiChecksums(lib)
             
